@@ -1,0 +1,4 @@
+package com.prilaria.pdf.excel.word.powerpoint.reader.util;
+
+public class MyUtil {
+}
