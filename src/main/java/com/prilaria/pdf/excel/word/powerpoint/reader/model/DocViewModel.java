@@ -1,6 +1,11 @@
 package com.prilaria.pdf.excel.word.powerpoint.reader.model;
 
 import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 
 public class DocViewModel {
     private DocViewModelInterf callback;
@@ -16,7 +21,7 @@ public class DocViewModel {
         new ReadFileTask(path).execute();
     }
 
-    private class ReadFileTask extends AsyncTask<Void, Void, Void> {
+    private class ReadFileTask extends AsyncTask<Void, Void, String> {
         private String path;
 
         public ReadFileTask(String path) {
@@ -24,8 +29,22 @@ public class DocViewModel {
         }
 
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected String doInBackground(Void... voids) {
+            StringBuilder text = new StringBuilder();
+            try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    text.append(line).append('\n');
+                }
+            } catch (IOException e) {
+                Log.e("TAG", "doInBackground: " + path, e);
+            }
+            return text.toString();
+        }
+
+        @Override
+        protected void onPostExecute(String text) {
+            callback.onResult(text);
         }
     }
 }
