@@ -1,6 +1,7 @@
 package com.shockwave.pdfium;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.ParcelFileDescriptor;
 
 import com.shockwave.pdfium.util.Size;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Stand-in for the PDF viewer's native renderer (pdfium's .so files, built for Android devices,
  * can't load on the host JVM). A Robolectric shadow of PdfiumCore with only the methods the viewer
  * reaches here: page count and page sizes come from the file itself through pdfbox; pages render
- * blank and carry no links.
+ * as blank white and carry no links.
  */
 @Implements(value = PdfiumCore.class, isInAndroidSdk = false)
 public class ShadowPdfiumCore {
@@ -77,6 +78,7 @@ public class ShadowPdfiumCore {
     @Implementation
     protected void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY,
                                     int drawSizeX, int drawSizeY, boolean renderAnnot) {
+        bitmap.eraseColor(Color.WHITE);
     }
 
     @Implementation
