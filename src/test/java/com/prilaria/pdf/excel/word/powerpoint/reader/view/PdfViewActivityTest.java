@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,8 +37,7 @@ public class PdfViewActivityTest extends AppTestBase {
 
     @Before
     public void openThreePagePdf() throws Exception {
-        file = new File(Environment.getExternalStorageDirectory(), "docs/three.pdf");
-        file.getParentFile().mkdirs();
+        file = write("docs/three.pdf", "");
         try (PDDocument document = new PDDocument()) {
             for (int i = 0; i < 3; i++) {
                 document.addPage(new PDPage());
