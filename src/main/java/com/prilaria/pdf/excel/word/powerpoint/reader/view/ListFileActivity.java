@@ -187,7 +187,7 @@ private DocumentAdapter adapter;
         else {
             mine = "application/vnd.ms-powerpoint";
         }
-        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O)){
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N)){
             File file = new File(file_url);
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
             myIntent.setDataAndType(Uri.fromFile(file), mine);

@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             mine = "application/vnd.ms-powerpoint";
         }
-        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N)) {
             File file = new File(file_url);
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
             myIntent.setDataAndType(Uri.fromFile(file), mine);

@@ -245,7 +245,7 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void shareFile() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < 24) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             File fileWithinMyDir = new File(path);
 
@@ -259,10 +259,11 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             File fileShare = new File(path);
             Uri uriShare = FileProvider.getUriForFile(this, getPackageName() + ".provider", fileShare);
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uriShare, "application/pdf");
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("application/pdf");
+            intent.putExtra(Intent.EXTRA_STREAM, uriShare);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(intent);
+            startActivity(Intent.createChooser(intent, "Share File"));
         }
     }
 
@@ -270,8 +271,10 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
         String att;
         // Files whose name matches none of the listed extensions fall through to the PowerPoint
         // MIME type.
-        if (name.endsWith(".doc") || name.endsWith(".docx")) {
+        if (name.endsWith(".pdf")) {
             att = "application/pdf";
+        } else if (name.endsWith(".doc") || name.endsWith(".docx")) {
+            att = "application/msword";
         } else if (name.endsWith(".xls") || name.endsWith(".xlsx")) {
             att = "application/vnd.ms-excel";
         } else {
@@ -279,7 +282,7 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
         }
         // The same split by API level as in shareFile. Here the FileProvider authority is written
         // out in full.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < 24) {
             File file = new File(path);
             Intent target = new Intent(Intent.ACTION_VIEW);
             target.setDataAndType(Uri.fromFile(file), att);

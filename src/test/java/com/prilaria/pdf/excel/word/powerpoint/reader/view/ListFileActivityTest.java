@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,5 +104,9 @@ public class ListFileActivityTest extends AppTestBase {
             assertEquals("com.prilaria.pdf.excel.word.powerpoint.reader.provider", uri.getAuthority());
             assertTrue(uri.getPath().endsWith(files[type - 1].getName()));
         }
+        onApi(Build.VERSION_CODES.N_MR1);
+        recycler.getChildAt(0).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
     }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -89,6 +90,16 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(List.of("Report.pdf", "report.docx", "report.pptx", "reports.xlsx"),
                 names(activity.findViewById(R.id.recycler)));
         assertTrue(!activity.findViewById(R.id.progress).isShown());
+
+        ((EditText) activity.findViewById(R.id.search)).setText("report.docx");
+        runTasks();
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        names(recycler);
+        onApi(Build.VERSION_CODES.N_MR1);
+        recycler.getChildAt(0).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/msword", view.getType());
+        assertEquals("content", view.getData().getScheme());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,17 +128,24 @@ public class PdfViewActivityTest extends AppTestBase {
 
     @Test
     public void shareAndPrintHandTheFileOn() {
-        option(R.id.btn_share);
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, share.getAction());
-        assertEquals("application/pdf", share.getType());
-        assertEquals("content", share.getData().getScheme());
-        assertTrue(share.getData().getPath().endsWith("docs/three.pdf"));
+        for (int api : new int[]{Build.VERSION.SDK_INT, Build.VERSION_CODES.N_MR1}) {
+            onApi(api);
+            option(R.id.btn_share);
+            Intent share = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+            Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals("application/pdf", send.getType());
+            Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", uri.getScheme());
+            assertTrue(uri.getPath().endsWith("docs/three.pdf"));
 
-        option(R.id.btn_print);
-        Intent print = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, print.getAction());
-        Intent view = print.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(share.getData(), view.getData());
+            option(R.id.btn_print);
+            Intent print = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, print.getAction());
+            Intent view = print.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("application/pdf", view.getType());
+            assertEquals(uri, view.getData());
+        }
     }
 }
