@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -153,10 +154,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION) {
-            // -1 is PackageManager.PERMISSION_DENIED, so any denial stops setup. An empty
-            // grantResults array skips the loop and runs initUI.
+            // Any denial stops setup. An empty grantResults array skips the loop and runs initUI.
             for (int grantResult : grantResults) {
-                if (grantResult == -1) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     return;
                 }
             }
@@ -276,10 +276,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Utils.rateApp(MainActivity.this);
             }
         });
-        // ColorDrawable(0) is fully transparent, so only the dialog's own layout shows. The
+        // The background is transparent, so only the dialog's own layout shows. The
         // feature request stays before show(), because window features cannot be requested once
         // content is added.
-        dialogRate.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogRate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogRate.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialogRate.show();
     }

@@ -3,6 +3,7 @@ package com.prilaria.pdf.excel.word.powerpoint.reader.view;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -107,13 +109,11 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
         Log.d(TAG, "initUI: " + count);
         final Dialog dialog = new Dialog(PdfViewActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the screen width.
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_jump);
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-        dialog.getWindow().setSoftInputMode(5);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         final EditText pageJump = dialog.findViewById(R.id.page);
         pageJump.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Quicksand-Medium.ttf"));
         // The field shows 1-based page numbers, while PDFView reports 0-based ones.
@@ -170,7 +170,7 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
                         .load();
                 dialog.dismiss();
             } else {
-                Toast.makeText(getApplicationContext(), R.string.no_page, 1).show();
+                Toast.makeText(getApplicationContext(), R.string.no_page, Toast.LENGTH_LONG).show();
                 // On a rejected entry the document is reloaded at its current page with the same
                 // night mode, and the dialog stays open.
                 pdfView.fromFile(new File(path))
@@ -232,8 +232,8 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
                             .load();
                 }
             });
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.requestWindowFeature(1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The window attributes are edited in place before show(). The x and y values are
             // pixel offsets from the top-right corner set by gravity.
             WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
@@ -245,7 +245,7 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void shareFile() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             File fileWithinMyDir = new File(path);
 
@@ -282,7 +282,7 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
         }
         // The same split by API level as in shareFile. Here the FileProvider authority is written
         // out in full.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             File file = new File(path);
             Intent target = new Intent(Intent.ACTION_VIEW);
             target.setDataAndType(Uri.fromFile(file), att);
