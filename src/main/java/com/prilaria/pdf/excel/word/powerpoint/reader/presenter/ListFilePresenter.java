@@ -21,10 +21,10 @@ public class ListFilePresenter implements ListFileModelInterf{
     }
 
     /**
-     * The sort value is passed through untouched, and ListFileModel decides what it means.
+     * The type value is passed through untouched, and ListFileModel decides what it means.
      */
-    public void setupFile(int sort){
-        model.setupFile(sort);
+    public void setupFile(int type){
+        model.setupFile(type);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ListFilePresenter implements ListFileModelInterf{
     /**
      * Returns nothing; results come back through the listener methods, mainly onListReady.
      */
-    public void searchFile(int sort, String key){
-        model.searchFile(sort, key);
+    public void searchFile(int type, String key){
+        model.searchFile(type, key);
     }
 }

@@ -27,10 +27,10 @@ public class MainPresenter implements MainModelInterf {
     }
 
     /**
-     * The key is forwarded as is; the recent list comes back through onRecentFile.
+     * The path is forwarded as is; the recent list comes back through onRecentFile.
      */
-    public void setupRecentFile(String key){
-        model.setupRecentFile(key);
+    public void setupRecentFile(String recent_file){
+        model.setupRecentFile(recent_file);
     }
 
     @Override

@@ -174,23 +174,22 @@ private DocumentAdapter adapter;
      * The MIME type comes from the extension, and any name that is not .doc/.docx/.xls/.xlsx is
      * treated as PowerPoint. For example, "report.docx" gives "application/msword".
      */
-    public void open_File(String file_url) {
-        final String path = file_url;
+    public void open_File(String path) {
         String file_name = new File(path).getName();
-        String mine;
+        String mime;
         if (file_name.endsWith(".doc") || file_name.endsWith(".docx")) {
-            mine = "application/msword";
+            mime = "application/msword";
         }
         else if (file_name.endsWith(".xls") || file_name.endsWith(".xlsx")) {
-            mine = "application/vnd.ms-excel";
+            mime = "application/vnd.ms-excel";
         }
         else {
-            mine = "application/vnd.ms-powerpoint";
+            mime = "application/vnd.ms-powerpoint";
         }
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N)){
-            File file = new File(file_url);
+            File file = new File(path);
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
-            myIntent.setDataAndType(Uri.fromFile(file), mine);
+            myIntent.setDataAndType(Uri.fromFile(file), mime);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             Intent open = Intent.createChooser(myIntent, "Open With");
             open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -201,15 +200,15 @@ private DocumentAdapter adapter;
 
         }
         else {
-            File photoFile = new File(path);
+            File file = new File(path);
             // The authority must match the provider declared in the manifest. getUriForFile throws
             // IllegalArgumentException for a file outside that provider's configured paths.
-            Uri uri = FileProvider.getUriForFile(this, "com.prilaria.pdf.excel.word.powerpoint.reader.provider", photoFile);
+            Uri uri = FileProvider.getUriForFile(this, "com.prilaria.pdf.excel.word.powerpoint.reader.provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // setFlags replaces any earlier flags. The read grant lets the app picked in the
             // chooser open the content Uri.
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(uri, mine);
+            intent.setDataAndType(uri, mime);
             startActivity(Intent.createChooser(intent, "View file"));
         }
 

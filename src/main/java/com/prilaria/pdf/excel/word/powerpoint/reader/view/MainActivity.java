@@ -201,8 +201,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * In the recent list only PDFs respond to a click. Clicks on other items do nothing.
      */
     @Override
-    public void onRecentFile(final List<DocumentItem> currentPage) {
-        DocumentAdapter adapter = new DocumentAdapter(currentPage, this);
+    public void onRecentFile(final List<DocumentItem> listFile) {
+        DocumentAdapter adapter = new DocumentAdapter(listFile, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         mRecycler.setLayoutManager(mLayoutManager);
         mRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -224,21 +224,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Same mapping as in ListFileActivity: any name that is not .doc/.docx/.xls/.xlsx gets the
      * PowerPoint MIME type.
      */
-    public void open_File(String file_url) {
-        final String path = file_url;
+    public void open_File(String path) {
         String file_name = new File(path).getName();
-        String mine;
+        String mime;
         if (file_name.endsWith(".doc") || file_name.endsWith(".docx")) {
-            mine = "application/msword";
+            mime = "application/msword";
         } else if (file_name.endsWith(".xls") || file_name.endsWith(".xlsx")) {
-            mine = "application/vnd.ms-excel";
+            mime = "application/vnd.ms-excel";
         } else {
-            mine = "application/vnd.ms-powerpoint";
+            mime = "application/vnd.ms-powerpoint";
         }
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N)) {
-            File file = new File(file_url);
+            File file = new File(path);
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
-            myIntent.setDataAndType(Uri.fromFile(file), mine);
+            myIntent.setDataAndType(Uri.fromFile(file), mime);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             Intent open = Intent.createChooser(myIntent, "Open With");
             open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -248,11 +247,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
         } else {
-            File photoFile = new File(path);
-            Uri uri = FileProvider.getUriForFile(this, "com.prilaria.pdf.excel.word.powerpoint.reader.provider", photoFile);
+            File file = new File(path);
+            Uri uri = FileProvider.getUriForFile(this, "com.prilaria.pdf.excel.word.powerpoint.reader.provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(uri, mine);
+            intent.setDataAndType(uri, mime);
             startActivity(Intent.createChooser(intent, "View file"));
         }
 

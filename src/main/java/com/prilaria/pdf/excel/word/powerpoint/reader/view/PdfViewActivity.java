@@ -124,12 +124,12 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
             public void onClick(View v) {
                 // An empty field is read as 0. The value never drops below 1, because stepping
                 // down from 1 gives 0 and is not written back.
-                int pageJump1 = !pageJump.getText().toString().equals("") ? Integer.parseInt(pageJump.getText().toString()) : 0;
-                Log.d(TAG, "onClick: " + pageJump1);
-                if (pageJump1 > 0) {
-                    pageJump1 -= 1;
-                    if (pageJump1 != 0) {
-                        pageJump.setText(String.valueOf(pageJump1));
+                int page = !pageJump.getText().toString().equals("") ? Integer.parseInt(pageJump.getText().toString()) : 0;
+                Log.d(TAG, "onClick: " + page);
+                if (page > 0) {
+                    page -= 1;
+                    if (page != 0) {
+                        pageJump.setText(String.valueOf(page));
                     }
                 }
             }
@@ -139,11 +139,11 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
             public void onClick(View v) {
                 // The value stops at count: a step that would pass the page count is not written
                 // back.
-                int pageJump1 = !pageJump.getText().toString().equals("") ? Integer.parseInt(pageJump.getText().toString()) : 0;
-                if (pageJump1 <= count) {
-                    pageJump1 += 1;
-                    if (pageJump1 <= count) {
-                        pageJump.setText(String.valueOf(pageJump1));
+                int page = !pageJump.getText().toString().equals("") ? Integer.parseInt(pageJump.getText().toString()) : 0;
+                if (page <= count) {
+                    page += 1;
+                    if (page <= count) {
+                        pageJump.setText(String.valueOf(page));
                     }
                 }
                 Log.d(TAG, "onClick: " + pageJump + " - " + count);
@@ -151,18 +151,18 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         dialog.findViewById(R.id.btn_ok).setOnClickListener(view -> {
-            int pageJump1;
+            int page;
             if (!pageJump.getText().toString().equals("")) {
-                pageJump1 = Integer.parseInt(pageJump.getText().toString());
+                page = Integer.parseInt(pageJump.getText().toString());
             } else {
-                pageJump1 = 0;
+                page = 0;
             }
 
             // Only pages 1 to count are accepted; an empty field counts as 0 and falls to the
             // toast branch. The library's default page is 0-based, so 1 is subtracted.
-            if (pageJump1 != 0 && pageJump1 <= count) {
+            if (page != 0 && page <= count) {
                 pdfView.fromFile(new File(path))
-                        .defaultPage(pageJump1 - 1)
+                        .defaultPage(page - 1)
                         .enableSwipe(true)
                         .nightMode(nightmode)
                         .enableAnnotationRendering(true)
@@ -268,24 +268,24 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void open_File() {
-        String att;
+        String mime;
         // Files whose name matches none of the listed extensions fall through to the PowerPoint
         // MIME type.
         if (name.endsWith(".pdf")) {
-            att = "application/pdf";
+            mime = "application/pdf";
         } else if (name.endsWith(".doc") || name.endsWith(".docx")) {
-            att = "application/msword";
+            mime = "application/msword";
         } else if (name.endsWith(".xls") || name.endsWith(".xlsx")) {
-            att = "application/vnd.ms-excel";
+            mime = "application/vnd.ms-excel";
         } else {
-            att = "application/vnd.ms-powerpoint";
+            mime = "application/vnd.ms-powerpoint";
         }
         // The same split by API level as in shareFile. Here the FileProvider authority is written
         // out in full.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             File file = new File(path);
             Intent target = new Intent(Intent.ACTION_VIEW);
-            target.setDataAndType(Uri.fromFile(file), att);
+            target.setDataAndType(Uri.fromFile(file), mime);
             target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             Intent intent = Intent.createChooser(target, "Open With");
             // NEW_TASK is set on the chooser intent itself. When no app can handle the file, the
@@ -296,10 +296,10 @@ public class PdfViewActivity extends AppCompatActivity implements View.OnClickLi
             } catch (ActivityNotFoundException e) {
             }
         } else {
-            Uri uriShare = FileProvider.getUriForFile(this, "com.prilaria.pdf.excel.word.powerpoint.reader.provider", new File(path));
+            Uri uri = FileProvider.getUriForFile(this, "com.prilaria.pdf.excel.word.powerpoint.reader.provider", new File(path));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(uriShare, att);
+            intent.setDataAndType(uri, mime);
             startActivity(Intent.createChooser(intent, "View file"));
         }
     }
